@@ -1,0 +1,7 @@
+package com.bridetro.operate;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

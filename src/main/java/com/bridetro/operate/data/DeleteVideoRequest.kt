@@ -1,0 +1,7 @@
+package com.bridetro.operate.data
+
+/**
+ * Request body naming the one video to delete by its id.
+ */
+data class DeleteVideoRequest(
+    val videoId: Long)

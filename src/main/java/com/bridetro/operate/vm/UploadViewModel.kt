@@ -1,0 +1,25 @@
+package com.bridetro.operate.vm
+
+import com.bridetro.operate.api.retrofit.HttpResult
+import com.bridetro.operate.data.AttachmentData
+import com.bridetro.operate.data.UploadAttachmentResult
+import com.bridetro.operate.service.UploadService
+import com.sollerel.base.BaseViewModel
+import com.sollerel.base.ServiceManager
+
+class UploadViewModel : BaseViewModel() {
+
+    private val uploadService by lazy { ServiceManager.getService(UploadService::class.java) }
+
+    /**
+     * Both uploads suspend and pass the path unchanged to UploadService. The callback defaults to
+     * null for callers that do not supply one.
+     */
+    suspend fun uploadAttachment(filePath: String, callback : UploadService.UploadLoadingCallback? = null) : HttpResult<List<AttachmentData>> {
+        return uploadService.uploadAttachment(filePath,callback)
+    }
+
+    suspend fun uploadVideo(filePath: String): HttpResult<UploadAttachmentResult> {
+        return uploadService.uploadVideo(filePath)
+    }
+}
