@@ -17,8 +17,7 @@ import java.util.HashMap
 class DialogUtils {
     companion object {
         private var mUtils: DialogUtils? = null
-        val instance: DialogUtils
-            get() {
+        fun getInstance(): DialogUtils {
                 // Created once, on first access, under the class lock.
                 if (mUtils == null) {
                     synchronized(DialogUtils::class.java) {

@@ -21,7 +21,7 @@ abstract class MyActivity<viewBinding: ViewBinding> : BaseViewBindingActivity<vi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityManager.getInstance().addActivity(weakReference)
+        ActivityManager.instance.addActivity(weakReference)
     }
 
     override fun initView() {
@@ -52,6 +52,6 @@ abstract class MyActivity<viewBinding: ViewBinding> : BaseViewBindingActivity<vi
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters the activity registered in onCreate.
-        ActivityManager.getInstance().removeActivity(weakReference)
+        ActivityManager.instance.removeActivity(weakReference)
     }
 }

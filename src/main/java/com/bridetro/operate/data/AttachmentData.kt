@@ -26,18 +26,18 @@ data class AttachmentData(
     /**
      * filePath wins whenever non-null, even if empty.
      */
-    fun getValidUrl(): String {
+    val validUrl: String get() {
         return filePath ?: path
     }
 
-    fun isInsert(): Boolean {
+    val isInsert: Boolean get() {
         return status == AttachmentStatus.INSERT
     }
 
     /**
      * Only type 2 counts as video; other values are treated as images.
      */
-    fun isVideo(): Boolean {
+    val isVideo: Boolean get() {
         return type == 2
     }
 }

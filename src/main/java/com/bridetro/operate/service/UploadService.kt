@@ -11,9 +11,9 @@ import com.sollerel.base.BaseService
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadService: BaseService() {
 
@@ -42,7 +42,7 @@ class UploadService: BaseService() {
         // "files", one file per request.
         if (file != null && file.exists()) {
             builder.addFormDataPart("files", file.name,
-                RequestBody.create(MediaType.parse("image*//*"), file))
+                file.asRequestBody("image*//*".toMediaTypeOrNull()))
         } else {
             return HttpResult.unknownError(null, null)
         }
@@ -58,7 +58,7 @@ class UploadService: BaseService() {
             }
         )
 
-        return ApiClient.getUploadApi().uploadAttachments(exMultipartBody)
+        return ApiClient.uploadApi.uploadAttachments(exMultipartBody)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.bridetro.operate.base.MyActivity
 import com.bridetro.operate.databinding.ActivitySplashBinding
+import com.bridetro.operate.ui.main.MainActivity
 import com.sollerel.util.DialogUtils
 import com.sollerel.util.PreferenceUtils
 import com.sollerel.widget.PolicyPopup
@@ -37,7 +38,7 @@ class SplashActivity : MyActivity<ActivitySplashBinding>() {
             //已经同意隐私协议
             lifecycleScope.launch {
                 delay(1000);
-                WebActivity.launch(this@SplashActivity)
+                MainActivity.launch(this@SplashActivity)
                 finish();
             }
         } else {
@@ -52,7 +53,7 @@ class SplashActivity : MyActivity<ActivitySplashBinding>() {
                     // popup until the version changes.
                     PreferenceUtils.putInt("accept_privacy_policy", AppUtils.getAppVersionCode())
                     //跳转到主页
-                    WebActivity.launch(this@SplashActivity)
+                    MainActivity.launch(this@SplashActivity)
                     finish();
                 }
             })

@@ -90,9 +90,9 @@ class AlbumViewDelegate(
         val intent = AlbumActivity.launch(
             context = context,
             isVideo = isVideo,
-            maxSelectCount = param.maxSelectCount,
-            maxSizeLimit = param.maxSizeLimit,
-            maxDurationLimit = param.maxDurationLimit
+            maxCount = param.maxSelectCount,
+            maxSize = param.maxSizeLimit,
+            maxDuration = param.maxDurationLimit
         )
         // Whichever launcher exists starts the album. If neither host was given, nothing launches
         // and no callback fires.

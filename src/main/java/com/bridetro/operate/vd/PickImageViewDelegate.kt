@@ -173,7 +173,7 @@ class PickImageViewDelegate(
 
                         }
 
-                        override fun onSelectedFilePathList(pathList: MutableList<String>) {
+                        override fun onFilePathListResult(pathList: List<String>) {
                             setSelectedFilePathList(pathList, onlyImage = isImage)
                         }
                     })
@@ -355,7 +355,7 @@ class PickImageViewDelegate(
         return mAdapter.data.all { it.status == AttachmentStatus.OK || it.status == AttachmentStatus.INSERT }
     }
 
-    fun getAvailableList(): List<AttachmentData> {
+    val availableList: List<AttachmentData> get() {
         // Only uploaded items; UPLOADING, FAIL and the insert tile are excluded.
         return mAdapter.data.filter { it.status == AttachmentStatus.OK }
     }

@@ -106,7 +106,7 @@ class VideoListViewDelegate(private val recycler: RecyclerView,
                     }
                 }
                 holder.getView<TextView>(R.id.tv_title).text = item.videoDisc
-                holder.getView<TextView>(R.id.tv_time).text = "发布时间：${item.shareTime}"
+                holder.getView<TextView>(R.id.tv_time).text = "发布时间：${item.getShareTime()}"
 
             }
         }

@@ -44,10 +44,10 @@ class GroupViewModel : BaseViewModel() {
                 }
                 if (refresh) listInfo.list.clear()
                 listInfo.list.addAll(result.value.originList)
-                listInfo.first = refresh
+                listInfo.isFirst = refresh
                 listInfo.total = result.value.totalCount
                 // A page shorter than the page size means there is nothing more to load
-                listInfo.end = result.value.originList.size < result.value.pageSize
+                listInfo.isEnd = result.value.originList.size < result.value.pageSize
                 // The same listInfo instance is posted each time and holds every page loaded since
                 // the last refresh.
                 groupListLiveData.postValue(listInfo)

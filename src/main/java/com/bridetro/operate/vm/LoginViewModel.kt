@@ -8,7 +8,7 @@ import com.sollerel.base.BaseViewModel
 import com.sollerel.base.ServiceManager
 
 class LoginViewModel : BaseViewModel() {
-    private val loginService by lazy { ServiceManager.getService(LoginService::class.java) }
+    private val loginService by lazy { ServiceManager.getService<LoginService>() }
     val loginLiveData = MutableLiveData<Boolean>()
 
     private val loginServiceCallback = object : LoginService.ServiceCallback {
@@ -31,7 +31,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun getLastAccess(): String {
-        return loginService.lastAccess
+        return loginService.getLastAccess()
     }
 
     suspend fun loginByPassword(

@@ -11,7 +11,7 @@ import com.sollerel.base.ServiceManager
 
 class PublishViewModel :BaseViewModel(){
     private val videoService: VideoService by lazy {
-        ServiceManager.getService(VideoService::class.java)
+        ServiceManager.getService<VideoService>()
     }
 
     /**

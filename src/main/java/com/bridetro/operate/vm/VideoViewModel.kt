@@ -50,8 +50,8 @@ class VideoViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = ApiClient.videoApi.getVideoList(
                 keyword = keyword,
-                page = nextPage,
-                size = pageSize
+                pageNo = nextPage,
+                pageSize = pageSize
 
             )
             if (result is HttpResult.Success) {
@@ -64,11 +64,11 @@ class VideoViewModel : BaseViewModel() {
                     listInfo.list.clear()
                 }
                 listInfo.list.addAll(result.value.originList)
-                listInfo.first = refresh
+                listInfo.isFirst = refresh
                 listInfo.total = result.value.totalCount
                 // A short page marks the end, judged against the server's pageSize. For example,
                 // 150 items against a page size of 2000 sets end to true.
-                listInfo.end = result.value.originList.size < result.value.pageSize
+                listInfo.isEnd = result.value.originList.size < result.value.pageSize
                 // The same listInfo object is mutated and posted each time, so observers always
                 // receive the one shared instance.
                 videoListLiveData.postValue(listInfo)

@@ -33,7 +33,7 @@ class LoginActivity : MyActivity<ActivityLoginBinding>() {
 
     override fun initData() {
         super.initData()
-        mBinding.username.setText(loginViewModel.lastAccess)
+        mBinding.username.setText(loginViewModel.getLastAccess())
     }
 
     override fun initEvent() {

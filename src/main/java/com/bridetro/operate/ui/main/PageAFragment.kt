@@ -40,7 +40,7 @@ class PageAFragment : MyFragment<FragmentPageABinding>() {
     override fun initView() {
         groupListVD = GroupListViewDelegate(
             mBinding.recycler,
-            callBack = object : GroupListViewDelegate.VDCallBack {
+            callback = object : GroupListViewDelegate.VDCallBack {
                 override fun onLoadMore() {
                     // Only load-more passes false; every refresh, keyword, filter or sort change
                     // passes true.
@@ -52,7 +52,7 @@ class PageAFragment : MyFragment<FragmentPageABinding>() {
                  */
                 override fun onItemClick(view: View, bean: BraveGroupsDto) {
                     // 弹出窗口显示二维码
-                    DialogUtils.instance?.showQrImagePop(requireContext(),bean.groupName, bean.groupCodeUrl)
+                    DialogUtils.getInstance()?.showQrImagePop(requireContext(),bean.groupName, bean.groupCodeUrl)
                 }
             }
         ).also { it.bind(this) }
@@ -124,7 +124,7 @@ class PageAFragment : MyFragment<FragmentPageABinding>() {
                 AttachmentHelper.setButtonBusy(mBinding.btnAuto, false, "启动")
             } else {
                 // With no add-group task queued, this branch only shows a toast.
-                if (groupViewModel.addGroupTask.isEmpty()) {
+                if (groupViewModel.getAddGroupTask().isEmpty()) {
                     showToast("暂无加群任务")
                 }
             }

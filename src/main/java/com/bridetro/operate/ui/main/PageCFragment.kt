@@ -52,9 +52,9 @@ class PageCFragment : MyFragment<FragmentPageCBinding>() {
 
     override fun initEvent() {
         super.initEvent()
-        observeKt(loginViewModel.loginLiveData) { s ->
+        loginViewModel.loginLiveData.observeKt { s ->
             if (s!!) {
-                mBinding.tvAccount.text = LoginService.getAccess()
+                mBinding.tvAccount.text = LoginService.access
             }
         }
     }

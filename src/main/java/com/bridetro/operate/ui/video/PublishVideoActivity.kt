@@ -225,7 +225,7 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
                     id = workId!!,
                     videoDisc = videoDesc,
                     videoTime = videoTime,
-                    videoName = name,
+                    videoTitle = name,
                     videoUrl = videoUrl,
                     videoTime1 = videoTime1,
                     videoTime1Url = image1Url,
@@ -238,7 +238,7 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
                 VideoRequest(
                     videoDisc = videoDesc,
                     videoTime = videoTime,
-                    videoName = name,
+                    videoTitle = name,
                     videoUrl = videoUrl,
                     videoTime1 = videoTime1,
                     videoTime1Url = image1Url,
@@ -309,18 +309,18 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
         albumViewDelegate.bind(this)
         //单独的imageDelegate，不支持多选
         imageDelegate = PickImageViewDelegate(
-            pickUtil = albumViewDelegate,
+            albumViewDelegate = albumViewDelegate,
             recyclerView = mBinding.recyclerImage,
-            maxImageNum = 1,
-            maxVideoNum = 0
+            maxPhotosCount = 1,
+            maxVideosCount = 0
         )
         imageDelegate.bind(this)
         //单独的videoDelegate，不支持多选
         videoDelegate = PickImageViewDelegate(
-            pickUtil = albumViewDelegate,
+            albumViewDelegate = albumViewDelegate,
             recyclerView = mBinding.recyclerVideo,
-            maxVideoNum = 1,
-            maxImageNum = 0,
+            maxVideosCount = 1,
+            maxPhotosCount = 0,
             callback = object : PickImageViewDelegate.ViewDelegateCallback {
                 // Covers default to the start, middle and end of the video. For 15 s that gives 0,
                 // 7 and 15, because integer division drops the half.
@@ -332,7 +332,7 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
 
                 // Intentionally empty: readiness is not tracked here, and submit checks
                 // availableList instead.
-                override fun onReady(ready: Boolean, list: MutableList<String>) {
+                override fun onReady(ready: Boolean, list: List<String>) {
 
                 }
             }
@@ -340,26 +340,26 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
         videoDelegate.bind(this)
         //单独的imageDelegate，不支持多选
         image1Delegate = PickImageViewDelegate(
-            pickUtil = albumViewDelegate,
+            albumViewDelegate = albumViewDelegate,
             recyclerView = mBinding.recyclerImage1,
-            maxImageNum = 1,
-            maxVideoNum = 0
+            maxPhotosCount = 1,
+            maxVideosCount = 0
         )
         image1Delegate.bind(this)
         //单独的imageDelegate，不支持多选
         image2Delegate = PickImageViewDelegate(
-            pickUtil = albumViewDelegate,
+            albumViewDelegate = albumViewDelegate,
             recyclerView = mBinding.recyclerImage2,
-            maxImageNum = 1,
-            maxVideoNum = 0
+            maxPhotosCount = 1,
+            maxVideosCount = 0
         )
         image2Delegate.bind(this)
         //单独的imageDelegate，不支持多选
         image3Delegate = PickImageViewDelegate(
-            pickUtil = albumViewDelegate,
+            albumViewDelegate = albumViewDelegate,
             recyclerView = mBinding.recyclerImage3,
-            maxImageNum = 1,
-            maxVideoNum = 0
+            maxPhotosCount = 1,
+            maxVideosCount = 0
         )
         image3Delegate.bind(this)
     }
@@ -561,10 +561,10 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
         // edits.
         DialogUtils.getInstance()?.showTwoBtnDialog(
             tag = "ask_for_exit",
-            activity = this,
+            ac = this,
             content = "离开页面将放弃编辑？",
-            okText = "离开",
-            okListener = {
+            confirmBtnText = "离开",
+            confirmListener = {
                 finish()
             }
         )

@@ -71,7 +71,7 @@ class VideoReviewActivity : MyActivity<ActivityVideoReviewBinding>() {
 
         mBinding.tvDesc.text = bean.videoDisc
         AttachmentHelper.bindPhoto(mBinding.ivVideo,bean.videoUrl)
-        mBinding.tvInfo.text = "发布时间：${bean.shareTime}\n时长 ${bean.videoTime} 秒"
+        mBinding.tvInfo.text = "发布时间：${bean.getShareTime()}\n时长 ${bean.videoTime} 秒"
         mBinding.tvBofangliang.text = "${bean.videoViews}"
         mBinding.tvZhuanfaliang.text = "${bean.videoShares}"
     }

@@ -1,0 +1,16 @@
+package com.bridetro.operate
+
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.sollerel.base.BaseApplication
+import com.tencent.mmkv.MMKV
+
+class MyApplication : BaseApplication() {
+
+    override fun initConfig() {
+        super.initConfig()
+        // PreferenceUtils reads MMKV on first use, so it is set up before anything else runs.
+        MMKV.initialize(this)
+        Logger.addLogAdapter(AndroidLogAdapter())
+    }
+}
