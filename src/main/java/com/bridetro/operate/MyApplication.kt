@@ -1,5 +1,6 @@
 package com.bridetro.operate
 
+import com.blankj.utilcode.util.Utils
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.sollerel.base.BaseApplication
@@ -11,6 +12,8 @@ class MyApplication : BaseApplication() {
         super.initConfig()
         // PreferenceUtils reads MMKV on first use, so it is set up before anything else runs.
         MMKV.initialize(this)
+        // utilcode sets itself up from its own manifest's provider; library manifests are not merged here.
+        Utils.init(this)
         Logger.addLogAdapter(AndroidLogAdapter())
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bridetro.backend.StubBackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +37,7 @@ class AppStart {
     fun start() {
         val server = StubBackendServer.start()
         AppConfig.domain = server.baseUrl()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val taps = System.getProperty("start.taps", "").split(",").filter { it.isNotBlank() }.toMutableList()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var step = 0
