@@ -1,0 +1,92 @@
+package com.bridetro.operate
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bridetro.backend.StubBackendServer
+import com.bridetro.operate.ability.AutoHelper
+import com.bridetro.operate.data.AutoTaskType
+import com.bridetro.operate.service.LoginService
+import com.sollerel.base.ServiceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Runs the app's own classes under Robolectric against the stand-in backend (one per sandbox, as
+ * ApiClient binds the domain once), with nobody signed in at the start of each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: StubBackendServer by lazy { StubBackendServer.start() }
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun resetApp() {
+        AppConfig.domain = server.baseUrl()
+        ServiceManager.serviceMap.clear()
+        LoginService.accessToken = ""
+        LoginService.access = ""
+        AutoHelper.autoMode = AutoTaskType.NULL
+    }
+
+    fun signIn(account: String = "operator", password: String = "123456") = runBlocking {
+        ServiceManager.getService<LoginService>().login(account, password)
+    }
+
+    /** Lets the main looper (and its clock) run until the condition holds. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle() = waitUntil { true }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+
+    /** Starts the activity the given one asked for last. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == cls.name) { "expected ${cls.name}, got $intent" }
+        return start(cls, intent)
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The shown view (popups included) whose text is the given one. */
+    fun viewWithText(root: View, text: String): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    fun click(activity: Activity, text: String) {
+        checkNotNull(viewWithText(activity.window.decorView, text)) { "no view shows $text" }.performClick()
+        idle()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.window.decorView.findViewById<View>(id).performClick()
+        idle()
+    }
+}
