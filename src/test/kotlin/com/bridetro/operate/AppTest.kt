@@ -70,7 +70,17 @@ abstract class AppTest {
         return start(cls, intent)
     }
 
-    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the last toast, whether shown as plain text or in a custom view (utilcode's). */
+    fun latestToast(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        return texts(view).firstOrNull()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
 
     /** The shown view (popups included) whose text is the given one. */
     fun viewWithText(root: View, text: String): TextView? {

@@ -1,0 +1,54 @@
+package com.bridetro.operate
+
+import android.widget.EditText
+import com.bridetro.operate.api.ApiClient
+import com.bridetro.operate.api.retrofit.HttpResult
+import com.bridetro.operate.service.LoginService
+import com.bridetro.operate.ui.login.LoginActivity
+import com.bridetro.operate.ui.main.MainActivity
+import com.sollerel.util.PreferenceUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 3: signing in, and job 11: an expired token signs the user out. */
+class SignInTest : AppTest() {
+
+    @Test
+    fun signInChecksFieldsShowsServerMessageAndKeepsToken() {
+        val login = start(LoginActivity::class.java)
+        click(login, R.id.login)
+        assertEquals("Account 和 Password 不能为空", latestToast())
+
+        login.findViewById<EditText>(R.id.username).setText("operator")
+        login.findViewById<EditText>(R.id.password).setText("wrong")
+        click(login, R.id.login)
+        waitUntil("server message") { latestToast() == "账号或密码错误" }
+        assertFalse(login.isFinishing)
+
+        login.findViewById<EditText>(R.id.password).setText("123456")
+        click(login, R.id.login)
+        waitUntil("signed in") { login.isFinishing }
+        assertEquals("登录成功", latestToast())
+        follow(login, MainActivity::class.java)
+        assertTrue(LoginService.accessToken.isNotEmpty())
+        assertEquals(LoginService.accessToken, PreferenceUtils.getString("key_sp_access_token"))
+        // later calls carry the token
+        assertTrue(runBlocking { ApiClient.groupApi.getGroupList() } is HttpResult.Success)
+        // the next sign-in screen offers the last account
+        assertEquals("operator", start(LoginActivity::class.java).findViewById<EditText>(R.id.username).text.toString())
+    }
+
+    @Test
+    fun expiredTokenSignsOutToTheSignInScreen() {
+        signIn()
+        LoginService.accessToken = "token-the-server-no-longer-knows"
+        val home = start(MainActivity::class.java)
+        waitUntil("signed out") { home.isFinishing }
+        assertEquals("", LoginService.accessToken)
+        assertEquals("", PreferenceUtils.getString("key_sp_access_token"))
+        follow(home, LoginActivity::class.java)
+    }
+}
