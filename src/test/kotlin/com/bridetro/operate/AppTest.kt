@@ -1,5 +1,6 @@
 package com.bridetro.operate
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -43,7 +44,9 @@ abstract class AppTest {
         AutoHelper.autoMode = AutoTaskType.NULL
     }
 
+    /** Signs in; the home page's location dialog is kept out of the way by granting location. */
     fun signIn(account: String = "operator", password: String = "123456") = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ServiceManager.getService<LoginService>().login(account, password)
     }
 

@@ -37,9 +37,9 @@ class GroupsTest : AppTest() {
 
     private lateinit var home: MainActivity
 
-    private fun openGroups(vararg granted: String): PageAFragment {
+    private fun openGroups(askForLocation: Boolean = false): PageAFragment {
         signIn()
-        shadowOf(app).grantPermissions(*granted)
+        if (askForLocation) shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         home = start(MainActivity::class.java)
         return home.supportFragmentManager.fragments.filterIsInstance<PageAFragment>().single()
     }
@@ -56,7 +56,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun listSearchFilterSortAndQrCode() {
-        val page = openGroups(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val page = openGroups()
         val view = page.requireView()
         waitUntil("groups") { page.groups().size == 12 }
 
@@ -105,7 +105,7 @@ class GroupsTest : AppTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, position)
         val address = Address(Locale.CHINA).apply { countryName = "中国"; adminArea = "浙江省"; locality = "杭州市" }
         Shadow.extract<ShadowGeocoder>(AMapLocationClient.geocoder(app)).setFromLocation(listOf(address))
-        val page = openGroups()
+        val page = openGroups(askForLocation = true)
 
         click(home, "去授权")
         val asked = shadowOf(home).lastRequestedPermission
@@ -119,7 +119,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun noPositionAsksToSwitchOnGps() {
-        openGroups(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        openGroups()
         waitUntil("gps toast") { latestToast() == "请打开GPS开关后重试" }
     }
 }
