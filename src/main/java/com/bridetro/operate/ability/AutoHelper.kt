@@ -2,6 +2,8 @@ package com.bridetro.operate.ability
 
 import com.bridetro.operate.data.AutoTaskType
 import com.sollerel.util.PreferenceUtils
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * State of the automatic add-group and share tasks, and their settings, which are kept across
@@ -29,34 +31,27 @@ object AutoHelper {
         autoMode = AutoTaskType.NULL
     }
 
-    var addGroupPeriod: Int
-        get() = PreferenceUtils.getInt(SP_KEY_ADD_GROUP_PERIOD, def_add_group_period)
-        set(value) = PreferenceUtils.putInt(SP_KEY_ADD_GROUP_PERIOD, value)
-
-    var addGroupInterval: Int
-        get() = PreferenceUtils.getInt(SP_KEY_ADD_GROUP_INTERVAL, def_add_group_interval)
-        set(value) = PreferenceUtils.putInt(SP_KEY_ADD_GROUP_INTERVAL, value)
-
-    var shareMsgPeriod: Int
-        get() = PreferenceUtils.getInt(SP_KEY_SHARE_MSG_PERIOD, def_share_msg_period)
-        set(value) = PreferenceUtils.putInt(SP_KEY_SHARE_MSG_PERIOD, value)
-
-    var shareMsgInterval: Int
-        get() = PreferenceUtils.getInt(SP_KEY_SHARE_MSG_INTERVAL, def_share_msg_interval)
-        set(value) = PreferenceUtils.putInt(SP_KEY_SHARE_MSG_INTERVAL, value)
-
-    var shareMsgLoop: Int
-        get() = PreferenceUtils.getInt(SP_KEY_SHARE_MSG_LOOP, def_share_msg_loop)
-        set(value) = PreferenceUtils.putInt(SP_KEY_SHARE_MSG_LOOP, value)
+    var addGroupPeriod by IntSetting(SP_KEY_ADD_GROUP_PERIOD, def_add_group_period)
+    var addGroupInterval by IntSetting(SP_KEY_ADD_GROUP_INTERVAL, def_add_group_interval)
+    var shareMsgPeriod by IntSetting(SP_KEY_SHARE_MSG_PERIOD, def_share_msg_period)
+    var shareMsgInterval by IntSetting(SP_KEY_SHARE_MSG_INTERVAL, def_share_msg_interval)
+    var shareMsgLoop by IntSetting(SP_KEY_SHARE_MSG_LOOP, def_share_msg_loop)
 
     /**
      * The chat account and its groups, as last read from the chat app.
      */
-    var wechatId: String?
+    val wechatId: String?
         get() = PreferenceUtils.getString(SP_KEY_WECHAT_ID)
-        set(value) = PreferenceUtils.putString(SP_KEY_WECHAT_ID, value ?: "")
 
     var wechatGroupSet: Set<String>?
         get() = PreferenceUtils.getSet(SP_KEY_WECHAT_GROUP_SET)
         set(value) = PreferenceUtils.putSet(SP_KEY_WECHAT_GROUP_SET, value ?: emptySet())
+
+    /**
+     * A task setting kept through PreferenceUtils, read back on the next start.
+     */
+    private class IntSetting(private val key: String, private val default: Int) : ReadWriteProperty<Any?, Int> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Int = PreferenceUtils.getInt(key, default)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) = PreferenceUtils.putInt(key, value)
+    }
 }
