@@ -364,8 +364,10 @@ class PickImageViewDelegate(
         lifecycleScope.launch {
             uploadViewModel.upload(data)
             // Resubmits the current adapter list once the upload call returns. This recomputes the
-            // insert tile and fires onReady again.
+            // insert tile and fires onReady again. The list holds the same objects, so the diff sees
+            // no change in the uploaded item itself: its tile is redrawn here.
             setSelectedList(mAdapter.data)
+            mAdapter.data.indexOf(data).takeIf { it >= 0 }?.let { mAdapter.notifyItemChanged(it) }
         }
     }
 
