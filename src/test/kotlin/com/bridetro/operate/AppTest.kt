@@ -12,6 +12,10 @@ import com.bridetro.operate.ability.AutoHelper
 import com.bridetro.operate.data.AutoTaskType
 import com.bridetro.operate.service.LoginService
 import com.sollerel.base.ServiceManager
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -62,6 +66,14 @@ abstract class AppTest {
     }
 
     fun idle() = waitUntil { true }
+
+    /** The text of the QR code in the ARGB pixels. */
+    fun decodeQr(width: Int, height: Int, pixels: IntArray): String =
+        QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(width, height, pixels)))).text
+
+    /** The intent that one of the app's launch calls starts from a screen. */
+    fun startedBy(launch: (Activity) -> Unit): Intent =
+        Robolectric.buildActivity(Activity::class.java).setup().get().let { launch(it); shadowOf(it).nextStartedActivity }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }

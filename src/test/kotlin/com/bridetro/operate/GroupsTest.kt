@@ -19,10 +19,6 @@ import com.bridetro.operate.data.BraveGroupsDto
 import com.bridetro.operate.ui.main.MainActivity
 import com.bridetro.operate.ui.main.PageAFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.sollerel.widget.QrImagePopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +47,7 @@ class GroupsTest : AppTest() {
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        return decodeQr(bitmap.width, bitmap.height, pixels)
     }
 
     @Test

@@ -13,10 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridetro.operate.ui.album.AlbumActivity
 import com.bridetro.operate.util.QRUtil
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
 import java.io.FileOutputStream
 import javax.imageio.ImageIO
@@ -133,7 +129,7 @@ class MediaStoreTest : AppTest() {
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/AutoBrave")
         val image = ImageIO.read(folder.listFiles()!!.single())
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
-        assertEquals(text, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
+        assertEquals(text, decodeQr(image.width, image.height, pixels))
         QRUtil.clearQRInAlbum()
         assertEquals(0, folder.listFiles()!!.size)
     }

@@ -27,14 +27,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
-
-/** The intent that one of the app's launch calls starts from a screen. */
-fun startedBy(launch: (Activity) -> Unit): Intent =
-    Robolectric.buildActivity(Activity::class.java).setup().get().let { launch(it); shadowOf(it).nextStartedActivity }
 
 /** Job 7: publishing and editing text, image and video materials. */
 class PublishTest : AppTest() {
