@@ -8,11 +8,14 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridetro.operate.ui.album.AlbumActivity
 import com.bridetro.operate.util.QRUtil
+import java.awt.image.BufferedImage
 import java.io.File
 import java.io.FileOutputStream
 import javax.imageio.ImageIO
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The device's media store: the album's rows; new images get files under their relative path. */
+/** The device's media store: the album's rows, each a small picture; new images get files under their relative path. */
 class MediaProvider : ContentProvider() {
     companion object {
         var rows = listOf<Map<String, Any>>()
@@ -40,6 +43,10 @@ class MediaProvider : ContentProvider() {
         saved += File(Environment.getExternalStoragePublicDirectory(values!!.getAsString("relative_path")), values.getAsString("_display_name"))
         return ContentUris.withAppendedId(uri, saved.size.toLong())
     }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val picture = File.createTempFile("media", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
+        return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
     override fun getType(uri: Uri): String? = null
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -51,11 +58,18 @@ class MediaStoreTest : AppTest() {
     private fun media(vararg sizeAndMs: Pair<Long, Long>) {
         MediaProvider.rows = sizeAndMs.mapIndexed { i, (size, ms) -> mapOf("_id" to i + 1, "_data" to "/sdcard/DCIM/m$i", "_size" to size, "duration" to ms) }
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }
 
+    /** Opens the album without media access: its explanation is on screen, and 去授权 leads to the request the user grants. */
     private fun album(isVideo: Boolean, count: Int, sizeMb: Int, seconds: Int = 0): AlbumActivity {
         val album = start(AlbumActivity::class.java, AlbumActivity.launch(app, isVideo, count, sizeMb, seconds))
+        val allow = checkNotNull(viewWithText(album.window.decorView, "去授权")) { "no explanation" }
+        assertTrue("explanation not laid out", allow.isShown && allow.width > 0 && allow.height > 0)
+        click(album, "去授权")
+        val asked = shadowOf(album).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        album.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         waitUntil("media") { album.findViewById<RecyclerView>(R.id.recycler).childCount == MediaProvider.rows.size }
         return album
     }
@@ -75,6 +89,8 @@ class MediaStoreTest : AppTest() {
         media(1000L to 0L, 2000L to 0L, 3000L to 0L)
         val album = album(false, 9, 10)
         assertEquals("最多选择9个", album.findViewById<TextView>(R.id.tv_subtitle).text.toString())
+        val grid = album.findViewById<RecyclerView>(R.id.recycler)
+        waitUntil("thumbnails") { (0 until 3).all { grid.getChildAt(it).findViewById<ImageView>(R.id.iv).drawable != null } }
         tap(album, 2)
         tap(album, 0)
         assertEquals("完成 2", commitText(album))

@@ -71,6 +71,8 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup root = activity.findViewById(android.R.id.content);
         if (atView != null) placeNear(root);
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Shown during a layout pass, the overlay's layout request is swallowed: ask again once attached.
+        post(this::requestLayout);
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback((ComponentActivity) activity, back);
         }
