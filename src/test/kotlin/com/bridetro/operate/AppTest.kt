@@ -75,6 +75,14 @@ abstract class AppTest {
     fun startedBy(launch: (Activity) -> Unit): Intent =
         Robolectric.buildActivity(Activity::class.java).setup().get().let { launch(it); shadowOf(it).nextStartedActivity }
 
+    /** Grants what the activity asked for last, as the user does in the system's request; gives what was asked. */
+    fun grantRequested(activity: Activity): List<String> {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        return asked.requestedPermissions.toList()
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
 

@@ -104,8 +104,7 @@ class GroupsTest : AppTest() {
         val page = openGroups(askForLocation = true)
 
         click(home, "去授权")
-        val asked = shadowOf(home).lastRequestedPermission
-        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        grantRequested(home)
         waitUntil("city") { page.requireView().findViewById<TextView>(R.id.tv_city).text.toString() == "杭州市" }
         assertEquals("定位成功", latestToast())
 

@@ -66,10 +66,7 @@ class MediaStoreTest : AppTest() {
         val allow = checkNotNull(viewWithText(album.window.decorView, "去授权")) { "no explanation" }
         assertTrue("explanation not laid out", allow.isShown && allow.width > 0 && allow.height > 0)
         click(album, "去授权")
-        val asked = shadowOf(album).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO), asked.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        album.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO), grantRequested(album))
         waitUntil("media") { album.findViewById<RecyclerView>(R.id.recycler).childCount == MediaProvider.rows.size }
         return album
     }
