@@ -1,5 +1,6 @@
 package com.bridetro.operate
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
@@ -14,6 +15,9 @@ class MyApplication : BaseApplication() {
         MMKV.initialize(this)
         // utilcode sets itself up from its own manifest's provider; library manifests are not merged here.
         Utils.init(this)
-        Logger.addLogAdapter(AndroidLogAdapter())
+        // Logged replies carry personal data such as the sign-in token, so only a debuggable build logs.
+        Logger.addLogAdapter(object : AndroidLogAdapter() {
+            override fun isLoggable(priority: Int, tag: String?) = AppUtils.isAppDebug()
+        })
     }
 }

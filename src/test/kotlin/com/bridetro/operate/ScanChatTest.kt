@@ -2,6 +2,7 @@ package com.bridetro.operate
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.bridetro.operate.ui.scan.ScanActivity
@@ -35,6 +36,9 @@ class ScanChatTest : AppTest() {
 
     @Test
     fun theChatAppsResponseIsForwardedAndTheScreenCloses() {
+        // a debuggable build, which logs what WechatApi is handed
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+            .apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
         val content = "share-callback"
         val sdk = 0x27000D00
         val extras = Bundle()

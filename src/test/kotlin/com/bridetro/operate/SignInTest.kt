@@ -7,17 +7,29 @@ import com.bridetro.operate.service.LoginService
 import com.bridetro.operate.ui.login.LoginActivity
 import com.bridetro.operate.ui.main.MainActivity
 import com.sollerel.util.PreferenceUtils
+import java.util.logging.Handler
+import java.util.logging.LogRecord
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 
 /** Job 3: signing in, and job 11: an expired token signs the user out. */
 class SignInTest : AppTest() {
 
     @Test
     fun signInChecksFieldsShowsServerMessageAndKeepsToken() {
+        val httpLog = mutableListOf<String>()
+        val httpLogger = java.util.logging.Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { httpLog += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLogger.addHandler(handler)
         val login = start(LoginActivity::class.java)
         click(login, R.id.login)
         assertEquals("Account 和 Password 不能为空", latestToast())
@@ -35,6 +47,10 @@ class SignInTest : AppTest() {
         follow(login, MainActivity::class.java)
         assertTrue(LoginService.accessToken.isNotEmpty())
         assertEquals(LoginService.accessToken, PreferenceUtils.getString("key_sp_access_token"))
+        // neither the password nor the token reaches the log of this (not debuggable) build
+        httpLogger.removeHandler(handler)
+        val logged = httpLog + ShadowLog.getLogs().map { it.msg }
+        assertTrue(logged.none { "123456" in it || LoginService.accessToken in it })
         // later calls carry the token
         assertTrue(runBlocking { ApiClient.groupApi.getGroupList() } is HttpResult.Success)
         // the next sign-in screen offers the last account

@@ -1,5 +1,6 @@
 package com.bridetro.operate.api
 
+import com.blankj.utilcode.util.AppUtils
 import com.bridetro.operate.AppConfig
 import com.bridetro.operate.api.retrofit.SuspendCallAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -57,9 +58,10 @@ object ApiClient {
             .addInterceptor(AppInterceptor())
             .also { client ->
                 val logging = HttpLoggingInterceptor()
-                // BODY logs full request and response bodies. Only the Authorization header value
-                // is redacted; other headers, such as x-params, appear in full.
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                // BODY logs full request and response bodies, sign-in credentials included, so only
+                // a debuggable build logs them. Only the Authorization header value is redacted;
+                // other headers, such as x-params, appear in full.
+                logging.level = if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 // 不在日誌中輸出登入憑證
                 logging.redactHeader("Authorization")
                 client.addInterceptor(logging)
