@@ -35,8 +35,10 @@ class ApiRulesTest : AppTest() {
         assertEquals(0, failure.statusCode)
         assertEquals("素材不存在", failure.message)
 
-        reply(404)
-        assertEquals(404, (api.getVideoView(7) as HttpResult.ApiError).statusCode)
+        reply(404, "no such path")
+        val notFound = api.getVideoView(7) as HttpResult.ApiError
+        assertEquals(404, notFound.statusCode)
+        assertEquals("no such path", notFound.message)
 
         reply(204)
         assertTrue(api.getVideoView(7) is HttpResult.UnknownError)
@@ -49,7 +51,10 @@ class ApiRulesTest : AppTest() {
     fun onlyA10001InAServerErrorSignsOut() = runBlocking {
         signIn()
         reply(500, """{"code":"B20002"}""")
-        assertEquals(500, (api.getVideoView(7) as HttpResult.ApiError).statusCode)
+        val serverError = api.getVideoView(7) as HttpResult.ApiError
+        assertEquals(500, serverError.statusCode)
+        // the body read for the A10001 check is the message too
+        assertEquals("""{"code":"B20002"}""", serverError.message)
         assertTrue(LoginService.accessToken.isNotEmpty())
 
         reply(500, """{"code":"A10001","message":"登录已过期"}""")

@@ -100,11 +100,14 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                             rs
                         }.let { callback.onResponse(this@SuspendHttpCall, Response.success(it)) }
                     } else {
+                        // The error body can be read only once, so its text serves both the check
+                        // and the result.
+                        val errorText = response.errorBody()?.string()
                         // A 500 whose error body contains A10001 logs the user out before the
                         // error is returned.
                         if (response.code() == 500) {
                             // A10001 in the error body means the login token is no longer valid
-                            if (response.errorBody()?.string().toString().contains("A10001")) {
+                            if (errorText.toString().contains("A10001")) {
                                 val serviceMap = ServiceManager.serviceMap
                                 // LoginService is created and registered on first use, so later
                                 // calls reuse the same instance.
@@ -116,7 +119,7 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                         }
                         HttpResult.apiError(
                             statusCode = response.code(),
-                            responseBody = response.errorBody()?.byteStream().toString(),
+                            responseBody = errorText,
                             exception = HttpException(response),
                             header = response.headers()
                         ).let { callback.onResponse(this@SuspendHttpCall, Response.success(it)) }
