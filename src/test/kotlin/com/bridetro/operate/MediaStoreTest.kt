@@ -61,7 +61,7 @@ class MediaStoreTest : AppTest() {
     }
 
     /** Opens the album without media access: its explanation is on screen, and 去授权 leads to the request the user grants. */
-    private fun album(isVideo: Boolean, count: Int, sizeMb: Int, seconds: Int = 0): AlbumActivity {
+    private fun album(isVideo: Boolean, count: Int, sizeMb: Int = 0, seconds: Int = 0): AlbumActivity {
         val album = start(AlbumActivity::class.java, AlbumActivity.launch(app, isVideo, count, sizeMb, seconds))
         val allow = checkNotNull(viewWithText(album.window.decorView, "去授权")) { "no explanation" }
         assertTrue("explanation not laid out", allow.isShown && allow.width > 0 && allow.height > 0)
@@ -128,6 +128,18 @@ class MediaStoreTest : AppTest() {
         assertEquals("最多只能选择1个视频", tap(album, 3))
         val item = album.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("01:00", item.findViewById<TextView>(R.id.tv_duration).text.toString())
+    }
+
+    @Test
+    fun limitsLeftAtTheLaunchDefaultsLetAnyItemBePicked() {
+        media(20 * 1024L * 1024 to 90000L)
+        val videos = album(true, 1)
+        assertEquals(null, tap(videos, 0))
+        assertEquals("完成 1", commitText(videos))
+        val photos = start(AlbumActivity::class.java, AlbumActivity.launch(app, false, 1))
+        waitUntil("photos") { photos.findViewById<RecyclerView>(R.id.recycler).childCount == 1 }
+        assertEquals(null, tap(photos, 0))
+        assertEquals("完成 1", commitText(photos))
     }
 
     @Test

@@ -94,20 +94,21 @@ class AlbumFragment : MyFragment<FragmentAlbumBinding>() {
 
                     if (type == AlbumType.SYSTEM_PHOTO) {
                         // The size limit is in megabytes and the item size in bytes. For example,
-                        // maxSize 5 gives 5 * 1024 * 1024 = 5,242,880 bytes.
-                        if (item.data.size > maxSize * 1024 * 1024) {
+                        // maxSize 5 gives 5 * 1024 * 1024 = 5,242,880 bytes. A limit of 0, the
+                        // launch default, sets no limit.
+                        if (maxSize > 0 && item.data.size > maxSize * 1024 * 1024) {
                             showToast(getString(R.string.com_file_size_limmit, maxSize))
                             return@setOnClickListener
                         }
                     } else {
                         // Duration is checked before size, so a video that breaks both limits
                         // shows only the duration message. A maxDuration of 60 allows durations up
-                        // to 60,000 in the units of item.data.duration.
-                        if (item.data.duration > maxDuration * 1000) {
+                        // to 60,000 in the units of item.data.duration. A limit of 0 sets none.
+                        if (maxDuration > 0 && item.data.duration > maxDuration * 1000) {
                             showToast(getString(R.string.z_attachment_limit_duration, maxDuration))
                             return@setOnClickListener
                         }
-                        if (item.data.size > maxSize * 1024 * 1024) {
+                        if (maxSize > 0 && item.data.size > maxSize * 1024 * 1024) {
                             showToast(getString(R.string.z_attachment_limit_size, maxSize))
                             return@setOnClickListener
                         }
@@ -200,7 +201,7 @@ class AlbumFragment : MyFragment<FragmentAlbumBinding>() {
     }
 
     /**
-     * Returns null when the query returns no cursor. The cursor is closed in finally even when
+     * Returns null when the query returns no cursor or no row. The cursor is closed in finally even when
      * getColumnIndexOrThrow throws, and that exception still reaches the caller.
      */
     private fun getPathFromContentUri(context: Context, contentUri: Uri): String? {
@@ -209,8 +210,7 @@ class AlbumFragment : MyFragment<FragmentAlbumBinding>() {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
             cursor = context.contentResolver.query(contentUri, projection, null, null, null)
             val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor?.moveToFirst()
-            columnIndex?.let { cursor?.getString(it) }
+            columnIndex?.takeIf { cursor?.moveToFirst() == true }?.let { cursor?.getString(it) }
         } finally {
             cursor?.close()
         }
