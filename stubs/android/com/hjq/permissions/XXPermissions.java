@@ -22,8 +22,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Stand-in for XXPermissions (com.hjq.permissions), which no registry serves: asks through the
- * activity's ActivityResultRegistry and reports once: onGranted when any permission is granted
- * (all tells whether every one was), otherwise onDenied (never when no rationale may be shown).
+ * activity's ActivityResultRegistry and reports as the library does: onGranted(all, true) when every
+ * permission is granted; otherwise onDenied with the denied ones (never when no rationale may be
+ * shown), then onGranted(granted, false) when some were granted.
  */
 public final class XXPermissions {
     private static final AtomicInteger KEYS = new AtomicInteger();
@@ -69,8 +70,12 @@ public final class XXPermissions {
                             never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
                         }
                     }
-                    if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
-                    else callback.onDenied(denied, never);
+                    if (denied.isEmpty()) {
+                        callback.onGranted(granted, true);
+                        return;
+                    }
+                    callback.onDenied(denied, never);
+                    if (!granted.isEmpty()) callback.onGranted(granted, false);
                 }));
         launcher.get().launch(permissions);
     }

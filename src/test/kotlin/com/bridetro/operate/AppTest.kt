@@ -3,6 +3,7 @@ package com.bridetro.operate
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -75,11 +76,13 @@ abstract class AppTest {
     fun startedBy(launch: (Activity) -> Unit): Intent =
         Robolectric.buildActivity(Activity::class.java).setup().get().let { launch(it); shadowOf(it).nextStartedActivity }
 
-    /** Grants what the activity asked for last, as the user does in the system's request; gives what was asked. */
-    fun grantRequested(activity: Activity): List<String> {
+    /** Grants what the activity asked for last (or only the given part of it), as the user does in the system's request; gives what was asked. */
+    fun grantRequested(activity: Activity, vararg only: String): List<String> {
         val asked = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val granted = asked.requestedPermissions.filter { only.isEmpty() || it in only }
+        shadowOf(app).grantPermissions(*granted.toTypedArray())
+        val results = asked.requestedPermissions.map { if (it in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results.toIntArray())
         return asked.requestedPermissions.toList()
     }
 

@@ -104,7 +104,8 @@ class GroupsTest : AppTest() {
         val page = openGroups(askForLocation = true)
 
         click(home, "去授权")
-        grantRequested(home)
+        // approximate location only: the request is partly granted, which is enough for the city
+        grantRequested(home, Manifest.permission.ACCESS_COARSE_LOCATION)
         waitUntil("city") { page.requireView().findViewById<TextView>(R.id.tv_city).text.toString() == "杭州市" }
         assertEquals("定位成功", latestToast())
 

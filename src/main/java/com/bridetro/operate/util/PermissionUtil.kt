@@ -100,12 +100,15 @@ object PermissionUtil {
                         continuation.resume(true)
                     }
 
-                    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    override fun onDenied(denied: MutableList<String>, never: Boolean) {
+                        // A partial grant is reported here first and then to onGranted, which
+                        // resumes it; only a request denied whole resumes here.
+                        if (denied.size < permissions.size) return
                         // When the denial is permanent, the prompt cannot be shown again, so the
                         // settings page is opened instead. False is still returned because the
                         // outcome there is not known yet.
                         if (never) {
-                            XXPermissions.startPermissionActivity(context, permissions)
+                            XXPermissions.startPermissionActivity(context, denied)
                             continuation.resume(false)
                         } else {
                             continuation.resume(false)
