@@ -2,6 +2,7 @@ package com.sollerel.util
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import com.bridetro.operate.R
 import com.sollerel.widget.QrImagePopup
 import com.sollerel.widget.TopDropPopup
@@ -54,6 +55,8 @@ class DialogUtils {
 
     fun dismissLoading() {
         loadingPop?.dismiss()
+        // Not kept once dismissed, so the popup and its activity can be collected.
+        loadingPop = null
     }
 
     private val popMap: HashMap<String, BasePopupView> = HashMap()
@@ -66,6 +69,14 @@ class DialogUtils {
 
     private fun addPop(tag: String, pop: BasePopupView) {
         popMap[tag] = pop
+        // Dropped once off the screen (dismissed, or its activity gone), so the map keeps no popup
+        // of a finished activity.
+        pop.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                popMap.remove(tag, pop)
+            }
+        })
     }
 
     fun showSingleBtnDialog(

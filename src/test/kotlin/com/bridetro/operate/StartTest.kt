@@ -11,7 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 
 /** Jobs 1 and 2: the start screen with its privacy popup, then the home screen. */
 class StartTest : AppTest() {
@@ -30,6 +32,22 @@ class StartTest : AppTest() {
         assertEquals(1, PreferenceUtils.getInt("accept_privacy_policy", 0))
         assertTrue(splash.isFinishing)
         follow(splash, MainActivity::class.java)
+    }
+
+    /** Shows the popup, taps Enter and lets the start screen end; gives a weak reference to it. */
+    private fun enterAndDestroy(): WeakReference<SplashActivity> {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        click(controller.get(), R.id.tv_enter)
+        controller.pause().stop().destroy()
+        return WeakReference(controller.get())
+    }
+
+    @Test
+    fun theEndedStartScreenIsNotKeptByItsPopup() {
+        val splash = enterAndDestroy()
+        idle()
+        repeat(20) { if (splash.get() != null) { System.gc(); Thread.sleep(50) } }
+        assertNull(splash.get())
     }
 
     @Test
