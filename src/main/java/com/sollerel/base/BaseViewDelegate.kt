@@ -96,8 +96,9 @@ open class BaseViewDelegate : LifecycleOwner {
     }
 
     fun bindDelegate(delegate: BaseViewDelegate) {
-        // Owner, providers and context are copied before the child's bind, so its onBind can
-        // already fetch view models.
+        // Scope, owner, providers and context are copied before the child's bind, so its onBind
+        // can already fetch view models.
+        delegate.currentViewModelContext = currentViewModelContext
         delegate.storeOwner = storeOwner
         delegate.activityScopeVMProvider = activityScopeVMProvider
         delegate.fragmentScopeVMProvider = fragmentScopeVMProvider

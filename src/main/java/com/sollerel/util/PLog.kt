@@ -29,7 +29,10 @@ object PLog {
     }
 
     private fun getClassName(): String {
-        var className = Thread.currentThread().stackTrace[2].className
+        // The caller's frame follows PLog's own; the runtime's frames before them differ (one on the
+        // JVM, two on Android), so no fixed index fits.
+        val stackTrace = Thread.currentThread().stackTrace
+        var className = stackTrace[stackTrace.indexOfLast { it.className == PLog::class.java.name } + 1].className
         // Keeps the simple name and drops everything from the first '$', so "a.b.Foo$Bar" becomes
         // "Foo".
         className = className.substring(className.lastIndexOf(".") + 1)

@@ -11,5 +11,5 @@ data class SendMessageData(var video: BraveVideosDto, var groups: MutableList<St
     val currentGroupName: String
         get() = groups.firstOrNull() ?: ""
     val message: String
-        get() = video.videoDisc + " \n" + AttachmentHelper.getVideoPreviewUrl(video.id)
+        get() = (video.videoDisc ?: "") + " \n" + AttachmentHelper.getVideoPreviewUrl(video.id)
 }

@@ -42,7 +42,7 @@ class UploadService: BaseService() {
         // "files", one file per request.
         if (file != null && file.exists()) {
             builder.addFormDataPart("files", file.name,
-                file.asRequestBody("image*//*".toMediaTypeOrNull()))
+                file.asRequestBody("image/*".toMediaTypeOrNull()))
         } else {
             return HttpResult.unknownError(null, null)
         }

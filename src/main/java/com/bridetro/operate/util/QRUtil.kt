@@ -14,8 +14,10 @@ object QRUtil {
 
     /**
      * 将二维码保存到相册
+     *
+     * @return 是否保存成功
      */
-    fun createQR2Album(content: String) {
+    fun createQR2Album(content: String): Boolean {
         // Builds a square 400 x 400 px code.
         val width = 400
         val type = HmsScan.QRCODE_SCAN_TYPE
@@ -27,9 +29,10 @@ object QRUtil {
         try {
             bitmap = ScanUtil.buildBitmap(content, type, width, width, format)
             // The album folder name must match the one cleared in clearQRInAlbum.
-            ImageUtils.save2Album(bitmap, "AutoBrave", Bitmap.CompressFormat.JPEG)
+            return ImageUtils.save2Album(bitmap, "AutoBrave", Bitmap.CompressFormat.JPEG) != null
         } catch (e: WriterException) {
             e.printStackTrace()
+            return false
         }
     }
 

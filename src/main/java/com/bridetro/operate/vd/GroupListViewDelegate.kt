@@ -93,7 +93,7 @@ class GroupListViewDelegate(
         }
 
         headerView?.let {
-            (it.parent as? ViewGroup)?.removeAllViews()
+            (it.parent as? ViewGroup)?.removeView(it)
             mAdapter?.addHeaderView(it)
         }
 

@@ -112,10 +112,10 @@ class VideoListViewDelegate(private val recycler: RecyclerView,
         }
         if (headerView != null) {
             // A view can have only one parent, and addHeaderView fails if the header is still
-            // attached. This removes every child of that parent, not only the header.
+            // attached, so it is taken out of that parent, leaving its siblings.
             val parent = headerView.parent
             if (parent != null && parent is ViewGroup) {
-                parent.removeAllViews()
+                parent.removeView(headerView)
             }
         }
         if (headerView != null) {

@@ -44,7 +44,7 @@ fun Activity.immediateStatusBar() {
     val window = this.window
     // 让应用主题内容占用系统状态栏的空间
     var option: Int =
-        (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN)
+        (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
     // 透明状态栏
     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
