@@ -33,9 +33,7 @@ class AppInterceptor : Interceptor {
         val request = requestBuilder.build()
         // Logs the full URL, including query parameters, at error level for every request.
         Logger.e("${request.url}")
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
     /**

@@ -25,9 +25,8 @@ object QRUtil {
             .setBitmapBackgroundColor(Color.WHITE) //修改背景色为白色
             .setBitmapColor(Color.BLACK)
             .setBitmapMargin(3).create()
-        var bitmap: Bitmap? = null
         try {
-            bitmap = ScanUtil.buildBitmap(content, type, width, width, format)
+            val bitmap = ScanUtil.buildBitmap(content, type, width, width, format)
             // The album folder name must match the one cleared in clearQRInAlbum.
             return ImageUtils.save2Album(bitmap, "AutoBrave", Bitmap.CompressFormat.JPEG) != null
         } catch (e: WriterException) {

@@ -33,7 +33,7 @@ object VideoUtil {
     }
 
     fun formatSeekBarSec(seconds: Int): String {
-        return Math.round(seconds.toDouble()).toString() + "秒"
+        return seconds.toString() + "秒"
     }
 
 }

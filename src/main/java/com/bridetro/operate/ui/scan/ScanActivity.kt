@@ -24,11 +24,8 @@ class ScanActivity: MyActivity<ActivityScanBinding>() {
         super.onCreate(savedInstanceState)
 
         val mDensity = resources.displayMetrics.density
-        var mScreenWidth = 0
-        var mScreenHeight = 0
-
-        mScreenWidth = resources.displayMetrics.widthPixels;
-        mScreenHeight = resources.displayMetrics.heightPixels;
+        val mScreenWidth = resources.displayMetrics.widthPixels;
+        val mScreenHeight = resources.displayMetrics.heightPixels;
         // SCAN_FRAME_SIZE is in dp. For example, a density of 3.0 gives a 720 px frame.
         val scanFrameSize = (SCAN_FRAME_SIZE * mDensity).toInt()
         val rect = Rect()

@@ -171,8 +171,6 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
 
         } else if (type == MessageType.VIDEO.type) {
 
-            var temp: String
-
             val videoDesc = mBinding.edtDesc.text.toString().trim()
 
             if (videoDesc.isEmpty()) {
@@ -192,33 +190,30 @@ class PublishVideoActivity : MyActivity<ActivityPublishVideoBinding>() {
             val name = File(videoUrl).name
 
             // 封面1
-            temp = if (image1Delegate.availableList.isEmpty()) {
+            val image1Url = if (image1Delegate.availableList.isEmpty()) {
                 ""
             } else {
                 image1Delegate.availableList[0].path
             }
-            val image1Url = temp
 
             // 封面2
-            temp = if (image2Delegate.availableList.isEmpty()) {
+            val image2Url = if (image2Delegate.availableList.isEmpty()) {
                 ""
             } else {
                 image2Delegate.availableList[0].path
             }
-            val image2Url = temp
 
             // 封面3
-            temp = if (image3Delegate.availableList.isEmpty()) {
+            val image3Url = if (image3Delegate.availableList.isEmpty()) {
                 ""
             } else {
                 image3Delegate.availableList[0].path
             }
-            val image3Url = temp
 
             // 封面时间点
-            val videoTime1 = Math.round(mBinding.seekBar1.leftSeekBar.progress.toDouble()).toInt()
-            val videoTime2 = Math.round(mBinding.seekBar2.leftSeekBar.progress.toDouble()).toInt()
-            val videoTime3 = Math.round(mBinding.seekBar3.leftSeekBar.progress.toDouble()).toInt()
+            val videoTime1 = Math.round(mBinding.seekBar1.leftSeekBar.progress)
+            val videoTime2 = Math.round(mBinding.seekBar2.leftSeekBar.progress)
+            val videoTime3 = Math.round(mBinding.seekBar3.leftSeekBar.progress)
 
             videoRequest = if (isFromEdit()) {
                 VideoRequest(
