@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowGeocoder
 import java.util.Locale
 
-/** Jobs 4 and 5: the group list with its search, filters, sort, QR popup and auto button; the city. */
+/** The group list with its search, filters, sort, QR popup and auto button; locating the city. */
 class GroupsTest : AppTest() {
 
     private lateinit var home: MainActivity

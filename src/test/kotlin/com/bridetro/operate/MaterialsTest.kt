@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the materials page, its search, "+" and each item's menu. */
+/** The materials page, its search, "+" and each item's menu. */
 class MaterialsTest : AppTest() {
 
     private lateinit var home: MainActivity

@@ -52,7 +52,7 @@ class MediaProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
-/** Jobs 8 and 14: the album picks from the media store; QR codes are saved to the album folder. */
+/** The album picks from the media store; QR codes are saved to the album folder. */
 class MediaStoreTest : AppTest() {
 
     private fun media(vararg sizeAndMs: Pair<Long, Long>) {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: publishing and editing text, image and video materials. */
+/** Publishing and editing text, image and video materials. */
 class PublishTest : AppTest() {
 
     private fun open(type: String, id: Long? = null) =
@@ -78,7 +78,7 @@ class PublishTest : AppTest() {
         assertEquals("文本内容不能为空", save(a))
         input(a, R.id.edt_text, "x".repeat(501))
         assertEquals("文本内容不能超过500字符", save(a))
-        val text = "job7 " + "t".repeat(495)
+        val text = "text " + "t".repeat(495)
         input(a, R.id.edt_text, "  $text\n")
         save(a)
         waitUntil("saved") { a.isFinishing }
@@ -133,7 +133,7 @@ class PublishTest : AppTest() {
         signIn()
         val a = open("C")
         assertEquals("作品描述不能为空", save(a, R.id.btnPreview))
-        input(a, R.id.edt_desc, "job7 video")
+        input(a, R.id.edt_desc, "a video")
         assertEquals("视频不能为空，或等待其完成上传", save(a, R.id.btnPreview))
         val video = file(".mp4", ByteArray(5000) { 7 })
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000")
@@ -150,10 +150,10 @@ class PublishTest : AppTest() {
         val saved = material(id)
         assertEquals(listOf(video.name, 15, 0, 7, 15, items(a, R.id.recycler_image1)[0].path, items(a, R.id.recycler_video)[0].path),
             listOf(saved.videoTitle, saved.videoTime, saved.videoTime1, saved.videoTime2, saved.videoTime3, saved.videoTime1Url, saved.videoUrl))
-        input(a, R.id.edt_desc, "job7 video edited")
+        input(a, R.id.edt_desc, "a video, edited")
         save(a)
         waitUntil("saved") { a.isFinishing }
-        assertEquals(id to "job7 video edited", newest().let { it.id to it.videoDisc })
+        assertEquals(id to "a video, edited", newest().let { it.id to it.videoDisc })
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9 and 12: a material's figures, the file upload; and the app's time formats. */
+/** A material's figures, the file upload; and the app's time formats. */
 class ReviewUploadTest : AppTest() {
 
     private fun upload(path: String, progress: MutableList<Float> = mutableListOf()) = runBlocking {
@@ -44,7 +44,7 @@ class ReviewUploadTest : AppTest() {
         cover.outputStream().use { Bitmap.createBitmap(IntArray(40 * 30) { Color.RED }, 40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val url = ok(upload(cover.path)).single().path
         val id = runBlocking {
-            val id = ok(ApiClient.videoApi.addVideo(VideoRequest(videoDisc = "job9 clip", videoTime = 15, videoUrl = url))).toLong()
+            val id = ok(ApiClient.videoApi.addVideo(VideoRequest(videoDisc = "a clip", videoTime = 15, videoUrl = url))).toLong()
             ApiClient.videoApi.getVideoView(id)
             ApiClient.videoApi.getVideoView(id)
             ApiClient.groupApi.markMessage(MarkMessageRequest(id, 1, 1))
@@ -52,7 +52,7 @@ class ReviewUploadTest : AppTest() {
         }
         val a = start(VideoReviewActivity::class.java, startedBy { VideoReviewActivity.launch(it, id) })
         fun text(v: Int) = a.findViewById<TextView>(v).text.toString()
-        waitUntil("figures") { text(R.id.tv_desc) == "job9 clip" }
+        waitUntil("figures") { text(R.id.tv_desc) == "a clip" }
         assertEquals("发布时间：${LocalDate.now()}\n时长 15 秒", text(R.id.tv_info))
         assertEquals("2" to "1", text(R.id.tv_bofangliang) to text(R.id.tv_zhuanfaliang))
         val iv = a.findViewById<ImageView>(R.id.ivVideo)

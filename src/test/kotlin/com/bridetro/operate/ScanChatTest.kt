@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 13 and 15: scanning a QR code, and the chat app's callback. */
+/** Scanning a QR code, and the chat app's callback. */
 class ScanChatTest : AppTest() {
 
     @Test

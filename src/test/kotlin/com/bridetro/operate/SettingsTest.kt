@@ -10,7 +10,7 @@ import com.bridetro.operate.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 10: the settings page, its two setting popups and signing out. */
+/** The settings page, its two setting popups and signing out. */
 class SettingsTest : AppTest() {
 
     private fun text(home: MainActivity, id: Int) = home.findViewById<TextView>(id).text.toString()

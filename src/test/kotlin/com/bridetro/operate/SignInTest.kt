@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 
-/** Job 3: signing in, and job 11: an expired token signs the user out. */
+/** Signing in, and an expired token signs the user out. */
 class SignInTest : AppTest() {
 
     @Test

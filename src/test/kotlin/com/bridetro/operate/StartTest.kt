@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
-/** Jobs 1 and 2: the start screen with its privacy popup, then the home screen. */
+/** The start screen with its privacy popup, then the home screen. */
 class StartTest : AppTest() {
 
     @Test
