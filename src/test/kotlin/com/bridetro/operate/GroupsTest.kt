@@ -42,7 +42,7 @@ class GroupsTest : AppTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun PageAFragment.groups() =
-        (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveGroupsDto, *>).data
+        (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveGroupsDto, *>?)?.data.orEmpty()
 
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)

@@ -35,7 +35,7 @@ class MaterialsTest : AppTest() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun items() = (page.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveVideosDto, *>).data
+    private fun items() = (page.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveVideosDto, *>?)?.data.orEmpty()
 
     private fun openMenu(position: Int) {
         page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!
