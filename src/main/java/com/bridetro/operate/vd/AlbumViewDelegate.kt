@@ -24,10 +24,10 @@ class AlbumViewDelegate(
         val resultCode = it.resultCode
         val data = it.data
         if (resultCode == Activity.RESULT_OK) {
-            val stringArrayListExtra = data?.getStringArrayListExtra("intent_result_list")
+            val pathList = data?.getStringArrayListExtra(AlbumActivity.INTENT_RESULT_LIST)
             // A missing extra becomes an empty list, so on RESULT_OK the callback always gets a
             // list and never null.
-            callback?.onFilePathListResult(stringArrayListExtra?.toList() ?: arrayListOf())
+            callback?.onFilePathListResult(pathList?.toList() ?: arrayListOf())
         } else {
             callback?.onCancel()
         }

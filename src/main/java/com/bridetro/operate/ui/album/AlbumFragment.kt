@@ -137,7 +137,7 @@ class AlbumFragment : MyFragment<FragmentAlbumBinding>() {
                 return@setOnClickListener
             }
             // Callers read the chosen paths under this extra key.
-            intent.putStringArrayListExtra("intent_result_list", list)
+            intent.putStringArrayListExtra(AlbumActivity.INTENT_RESULT_LIST, list)
             requireActivity().setResult(RESULT_OK, intent)
             requireActivity().finish()
         }
