@@ -308,15 +308,15 @@ class PickImageViewDelegate(
         }
     }
 
-    fun setSelectedList(it: List<AttachmentData>) {
+    fun setSelectedList(list: List<AttachmentData>) {
         val selected = mutableListOf<AttachmentData>()
-        selected.addAll(it)
+        selected.addAll(list)
         // 默认限制照片数量
         var limit = maxPhotosCount
         // 判断当前是否是视频
-        val isVideo = it.any { !it.isInsert && it.isVideo }
+        val isVideo = list.any { !it.isInsert && it.isVideo }
         // 判断当前是否是照片
-        val isPhoto = it.any { !it.isInsert && !it.isVideo }
+        val isPhoto = list.any { !it.isInsert && !it.isVideo }
         if (!isVideo && !isPhoto) {
             // 如果两种都没选择 首先选择照片
             limit = if (maxPhotosCount == 0) {
