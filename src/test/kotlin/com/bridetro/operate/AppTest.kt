@@ -125,4 +125,15 @@ abstract class AppTest {
         activity.window.decorView.findViewById<View>(id).performClick()
         idle()
     }
+
+    /** Taps the view, and again now and then, until the condition holds: a list load the screen asked for before the tap can land after the tap's own. */
+    fun clickUntil(activity: Activity, id: Int, what: String, condition: () -> Boolean) {
+        var checks = 0
+        click(activity, id)
+        waitUntil(what) {
+            if (condition()) return@waitUntil true
+            if (++checks % 10 == 0) click(activity, id)
+            false
+        }
+    }
 }

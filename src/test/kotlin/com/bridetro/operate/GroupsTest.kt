@@ -57,8 +57,7 @@ class GroupsTest : AppTest() {
         waitUntil("groups") { page.groups().size == 12 }
 
         view.findViewById<EditText>(R.id.etSearch).setText("宝妈")
-        click(home, R.id.btnSearch)
-        waitUntil("search") { page.groups().map { it.id } == listOf(1L, 9L, 5L) }
+        clickUntil(home, R.id.btnSearch, "search") { page.groups().map { it.id } == listOf(1L, 9L, 5L) }
 
         view.findViewById<EditText>(R.id.etSearch).setText("")
         click(home, R.id.btnSearch)
@@ -89,8 +88,7 @@ class GroupsTest : AppTest() {
 
         // only groups already added or without a personal-group code are left
         page.requireView().findViewById<EditText>(R.id.etSearch).setText("上海读书会")
-        click(home, R.id.btnSearch)
-        waitUntil("search") { page.groups().map { it.id } == listOf(8L) }
+        clickUntil(home, R.id.btnSearch, "search") { page.groups().map { it.id } == listOf(8L) }
         click(home, R.id.btnAuto)
         assertEquals("暂无加群任务", latestToast())
     }

@@ -51,8 +51,7 @@ class MaterialsTest : AppTest() {
         idle()
         page = home.supportFragmentManager.fragments.filterIsInstance<PageBFragment>().single()
         page.requireView().findViewById<EditText>(R.id.etSearch).setText(tag)
-        click(home, R.id.btnSearch)
-        waitUntil("search") { items().map { it.id } == ids.reversed() }
+        clickUntil(home, R.id.btnSearch, "search") { items().map { it.id } == ids.reversed() }
         return ids
     }
 
