@@ -8,10 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.bridetro.backend.StubBackendServer
 import com.bridetro.operate.ability.AutoHelper
 import com.bridetro.operate.data.AutoTaskType
 import com.bridetro.operate.service.LoginService
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sollerel.base.ServiceManager
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -95,6 +98,11 @@ abstract class AppTest {
         check(intent?.component?.className == cls.name) { "expected ${cls.name}, got $intent" }
         return start(cls, intent)
     }
+
+    /** The items of the page's list; none until its first page has set the adapter. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Fragment.listItems(): List<T> =
+        (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<T, *>?)?.data.orEmpty()
 
     /** The text of the last toast, whether shown as plain text or in a custom view (utilcode's). */
     fun latestToast(): String? {

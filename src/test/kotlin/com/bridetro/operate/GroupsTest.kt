@@ -18,7 +18,6 @@ import com.bridetro.operate.data.AutoTaskType
 import com.bridetro.operate.data.BraveGroupsDto
 import com.bridetro.operate.ui.main.MainActivity
 import com.bridetro.operate.ui.main.PageAFragment
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sollerel.widget.QrImagePopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,9 +39,7 @@ class GroupsTest : AppTest() {
         return home.supportFragmentManager.fragments.filterIsInstance<PageAFragment>().single()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun PageAFragment.groups() =
-        (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveGroupsDto, *>?)?.data.orEmpty()
+    private fun PageAFragment.groups() = listItems<BraveGroupsDto>()
 
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)

@@ -15,7 +15,6 @@ import com.bridetro.operate.ui.main.MainActivity
 import com.bridetro.operate.ui.main.PageBFragment
 import com.bridetro.operate.ui.video.PublishVideoActivity
 import com.bridetro.operate.ui.video.VideoReviewActivity
-import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,8 +33,7 @@ class MaterialsTest : AppTest() {
         (ApiClient.videoApi.addVideo(VideoRequest(videoDisc = text, videoUrl = "${server.baseUrl()}/files/none.png", contentType = type)) as HttpResult.Success).value.toLong()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun items() = (page.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseQuickAdapter<BraveVideosDto, *>?)?.data.orEmpty()
+    private fun items() = page.listItems<BraveVideosDto>()
 
     private fun openMenu(position: Int) {
         page.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position)!!
